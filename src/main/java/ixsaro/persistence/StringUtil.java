@@ -166,7 +166,7 @@ public class StringUtil {
 		return result;
 	}
 
-	public static String removeWatchParentheses(String input, String[] remove) {
+	public static String removeWatchParentheses(String input, String... remove) {
 		Set<String[]> set = new HashSet<String[]>();
 		set.add(roundParentheses);
 		set.add(curlyParentheses);

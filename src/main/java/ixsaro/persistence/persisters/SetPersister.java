@@ -7,8 +7,9 @@ public class SetPersister<R> implements TypeSpecificPersister<Set<R>> {
 	
 	private TypeSpecificPersister<R> elementPersister;
 
-	public SetPersister(TypeSpecificPersister<R> elementPersister) {
-		this.elementPersister = elementPersister;
+	@SuppressWarnings("unchecked")
+	public SetPersister(TypeSpecificPersister<? extends R> elementPersister) {
+		this.elementPersister = (TypeSpecificPersister<R>) elementPersister;
 	}
 	
 	@Override

@@ -34,7 +34,7 @@ public abstract class AbstractLispObjectifier<T> implements LispObjectifier<T> {
 	 * Construct a new AbstractLispObjectifier with the given expected types.
 	 * @param types The types to expect.
 	 */
-	public AbstractLispObjectifier(final Class<?>[] types) {
+	public AbstractLispObjectifier(final Class<?>... types) {
 		// Arrays.asList only wraps the array; the copy made by the other constructor keeps later
 		// edits to the array from reaching this objectifier.
 		this(Arrays.asList(types));
