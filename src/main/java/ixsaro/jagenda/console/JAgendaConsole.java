@@ -159,6 +159,10 @@ public class JAgendaConsole extends TextCommandConsole {
 
         @Override
         public CommandExecution parseDeclaration(final String declaration) throws UnparseableDeclarationException {
+            // The end of the input (a null line) ends the session the way "exit" does.
+            if (declaration == null) {
+                return new CommandExecution(ExitCommand.getExitCommand(), new Context());
+            }
             // The general parser can yield any registered kind of value, such as a number, a
             // criteria object or an agenda, not only a command.
             Object parsed = consoleParser.parseDeclaration(declaration);
@@ -494,6 +498,7 @@ public class JAgendaConsole extends TextCommandConsole {
         exps.put("time", TimeExpressionPropertyLispExpresser.getInstance());
         exps.put("timepattern", TimeExpressionPropertyLispExpresser.getInstance());
         exps.put("urgency", UrgencyPropertyLispExpresser.getInstance());
+        exps.put("importanceorder", new VoidLispExpresser<ImportanceOrder>());
         exps.put("urgencyorder", new VoidLispExpresser<UrgencyOrder>());
         exps.put("urgencyprop", UrgencyPropertyLispExpresser.getInstance());
         exps.put("annotation", BasicAnnotationLispExpresser.getInstance());
@@ -511,7 +516,7 @@ public class JAgendaConsole extends TextCommandConsole {
         exps.put("distascending", PropertyDistanceAscendingOrderCriteriaLispExpresser.getInstance());
         exps.put("distleq", PropertyDistanceLessOrEqualCriteriaLispExpresser.getInstance());
         exps.put("orderascending", PropertyOrderAscendingOrderCriteriaLispExpresser.getInstance());
-        exps.put("orderleq", PropertyOrderLessOrEqualCriteriaLispExpresser.getInstance());
+        exps.put("leq", PropertyOrderLessOrEqualCriteriaLispExpresser.getInstance());
         exps.put("value", PropertyValueCriteriaLispExpresser.getInstance());
         exps.put("union", UnionCriteriaLispExpresser.getInstance());
         exps.put("element", JAgendaConsoleElementLispExpresser.getInstance());
@@ -584,6 +589,9 @@ public class JAgendaConsole extends TextCommandConsole {
                 if (object instanceof TimeOrder) {
                     return "timeorder";
                 }
+                if (object instanceof ImportanceOrder) {
+                    return "importanceorder";
+                }
                 if (object instanceof UrgencyOrder) {
                     return "urgencyorder";
                 }
@@ -636,7 +644,7 @@ public class JAgendaConsole extends TextCommandConsole {
                     return "orderascending";
                 }
                 if (object instanceof PropertyOrderLessOrEqualCriteria) {
-                    return "orderleq";
+                    return "leq";
                 }
                 if (object instanceof PropertyValueCriteria) {
                     return "value";

@@ -30,9 +30,10 @@ public class FileLispExpresser implements LispExpresser<File> {
 	public List<?> expressObject(final File object) throws UnpersistableObjectException {
 		final String result;
 
-		// If the path starts with the basedir, then just include the relative path. Otherwise, include the absolute path.
-		if (object.getAbsolutePath().startsWith(this.baseDirectory.getAbsolutePath())) {
-			result = object.getAbsolutePath().substring(this.baseDirectory.getAbsolutePath().length());
+		// If the path is under the basedir, then just include the relative path, without its leading separator.
+		// Otherwise, include the absolute path.
+		if (object.getAbsolutePath().startsWith(this.baseDirectory.getAbsolutePath() + File.separator)) {
+			result = object.getAbsolutePath().substring(this.baseDirectory.getAbsolutePath().length() + 1);
 		} else {
 			result = object.getAbsolutePath();
 		}
