@@ -91,19 +91,19 @@ public class PropertyOrderAscendingOrderCriteria implements OrderCriteria{
 					break;
 				}
 				// An annotation with no property of the type sorts after one that has a
-				// representative.
+				// representative; two without one are equal.
 				if(el1==null)
-					return 1;
+					return el2==null ? 0 : 1;
 				if(el2==null)
 					return -1;
 
-				// Equal representatives give -1 rather than 0. Only a comparison that throws
-				// reports them as equal.
+				// Equal representatives give 0. A comparison that throws also reports them as
+				// equal.
 				try{
-					if(PropertyOrderAscendingOrderCriteria.this.order.isLessOrEqualThan(el1, el2))
-						return -1;
-					else
-						return 1;
+					boolean lessOrEqual=PropertyOrderAscendingOrderCriteria.this.order.isLessOrEqualThan(el1, el2);
+					if(lessOrEqual && PropertyOrderAscendingOrderCriteria.this.order.isLessOrEqualThan(el2, el1))
+						return 0;
+					return lessOrEqual ? -1 : 1;
 				}catch(InvalidPropertyTypeException e){
 					//Nothing to do
 				}
