@@ -111,6 +111,30 @@ public class FindTest {
 	}
 
 	@Test
+	public void findOverTimesAndPatterns() {
+		String out = ConsoleSession.run("(= ag (element (agenda (set))))",
+				"(<= (var ag) (annotation \"Xmas\" \"d\" (set (time \"every year 25/12 00:00:00\"))))",
+				"(<= (var ag) (annotation \"Spring\" \"d\" (set (timepattern \"every year 15/03 00:00:00\"))))",
+				"(<= (var ag) (annotation \"July\" \"d\" (set (timeexp \"every year month 7 day 1\"))))",
+				"(<= (var ag) (annotation \"Party\" \"d\" (set (time \"2011/12/31 22:00\"))))",
+				"(find (leq (type \"TimeExpressionProperty\") (time \"every year 01/06 00:00:00\") (timeorder (timeframe \"Year\")) "
+						+ "(discrim \"ALL\")) (var ag))");
+		assertTrue(out, out.contains("1 annotations were found:\n\nSpring: d\n"));
+	}
+
+	@Test
+	public void findOverDurations() {
+		String out = ConsoleSession.run("(= ag (element (agenda (set))))",
+				"(<= (var ag) (annotation \"Short\" \"d\" (set (dur \"20 minute\"))))",
+				"(<= (var ag) (annotation \"Hour\" \"d\" (set (duration \"1 hour\"))))",
+				"(<= (var ag) (annotation \"Long\" \"d\" (set (dur \"3 hour\"))))",
+				"(find (around (type \"DurationProperty\") (dur \"30 minute\") (durdist (durmeasure \"Minute\")) (double \"30\") "
+						+ "(discrim \"ALL\")) (var ag))");
+		assertTrue(out, out.contains("2 annotations were found:\n\n"));
+		assertTrue(out, out.contains("Short: d\n") && out.contains("Hour: d\n"));
+	}
+
+	@Test
 	public void valueAndMembership() throws Exception {
 		assertEquals("[B, E]", set("(value " + IMPORTANCE + " (importance \"Neutral\"))"));
 		assertEquals("[A, B, C, D, E]", set("(hasproperty (type \"UrgencyProperty\"))"));

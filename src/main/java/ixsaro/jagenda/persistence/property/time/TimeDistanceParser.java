@@ -29,9 +29,10 @@ public class TimeDistanceParser extends
 	}
 
 	private TimeDistanceParser() {
-		// Two forms: the duration alone, or the duration followed by a frame.
-		super(new String[] { "TimeDistance\\((.*)\\)",
-				"TimeDistance\\((.*),(.*)\\)" });
+		// Two forms: the duration followed by a frame, or the duration alone. The first is tried
+		// first, because the group of the second would also take "Day,All".
+		super(new String[] { "TimeDistance\\((.*),(.*)\\)",
+				"TimeDistance\\((.*)\\)" });
 	}
 
 	public TimeDistance parseGroups(List<String> groups)

@@ -89,11 +89,11 @@ public class TimePatternParser implements TypeSpecificParser<TimePattern> {
 						"(?:.* )?wm(?: |:|=)(\\d{1})(?: .*)?"});
 		measureDescs.put(TimeMeasure.WeekOfYear,
 				new String[] {
-						"(?:.* )?weekofyear(?: |:|=)(\\d{1})(?: .*)?",
-						"(?:.* )?week of year(?: |:|=)(\\d{1})(?: .*)?",
-						"(?:.* )?woy(?: |:|=)(\\d{1})(?: .*)?",
-						"(?:.* )?wy(?: |:|=)(\\d{1})(?: .*)?",
-						"(?:.* )?w(?: |:|=)(\\d{1})(?: .*)?"});
+						"(?:.* )?weekofyear(?: |:|=)(\\d{1,2})(?: .*)?",
+						"(?:.* )?week of year(?: |:|=)(\\d{1,2})(?: .*)?",
+						"(?:.* )?woy(?: |:|=)(\\d{1,2})(?: .*)?",
+						"(?:.* )?wy(?: |:|=)(\\d{1,2})(?: .*)?",
+						"(?:.* )?w(?: |:|=)(\\d{1,2})(?: .*)?"});
 		measureDescs.put(TimeMeasure.DayOfYear,
 				new String[] {
 						"(?:.* )?dayofyear(?: |:|=)(\\d+)(?: .*)?",
@@ -209,7 +209,7 @@ public class TimePatternParser implements TypeSpecificParser<TimePattern> {
 				{"(?:everyday|every day|ed|daily|eachday|each day)" +
 						"(?: |:| at )(\\d{2}|\\d{1}):(\\d{2}):(\\d{2})",
 						"(?:everyday|every day|ed|daily|eachday|each day)" +
-						"(?: |:| at)(\\d{2}|\\d{1}):(\\d{2}):(\\d{2}) (am|pm)"});
+						"(?: |:| at )(\\d{2}|\\d{1}):(\\d{2}):(\\d{2}) (am|pm)"});
 		// "every hour at 05:30" sets minute 5 and second 30. Both need two digits, and no hour is
 		// set.
 		frameDescs.put(TimeFrame.Hour, new String[]
@@ -250,12 +250,13 @@ public class TimePatternParser implements TypeSpecificParser<TimePattern> {
 						t.put(TimeMeasure.Minute, integerParser.parseDeclaration(groups.get(4)));
 						t.put(TimeMeasure.Second, integerParser.parseDeclaration(groups.get(5)));
 						
-						// A seventh entry means the am/pm form matched. Pm maps hour h to h % 12 +
-						// 12, so 11 pm gives 23 and 12 pm gives 12.
+						// A seventh entry means the am/pm form matched. Am maps hour h to h % 12, so
+						// 12 am gives 0. Pm maps hour h to h % 12 + 12, so 11 pm gives 23 and 12 pm
+						// gives 12.
 						if (groups.size() >= 7) {
 							
 							if (groups.get(6).equals("am"))
-								t.put(TimeMeasure.Hour, integerParser.parseDeclaration(groups.get(3)));
+								t.put(TimeMeasure.Hour, integerParser.parseDeclaration(groups.get(3)) % 12);
 							
 							else if (groups.get(6).equals("pm"))
 								t.put(TimeMeasure.Hour, integerParser.parseDeclaration
@@ -292,7 +293,7 @@ public class TimePatternParser implements TypeSpecificParser<TimePattern> {
 						if (groups.size() >= 6) {
 							
 							if (groups.get(5).equals("am"))
-								t.put(TimeMeasure.Hour, integerParser.parseDeclaration(groups.get(2)));
+								t.put(TimeMeasure.Hour, integerParser.parseDeclaration(groups.get(2)) % 12);
 							
 							else if (groups.get(5).equals("pm"))
 								t.put(TimeMeasure.Hour, integerParser.parseDeclaration
@@ -327,7 +328,7 @@ public class TimePatternParser implements TypeSpecificParser<TimePattern> {
 						if (groups.size() >= 6) {
 							
 							if (groups.get(5).equals("am"))
-								t.put(TimeMeasure.Hour, integerParser.parseDeclaration(groups.get(2)));
+								t.put(TimeMeasure.Hour, integerParser.parseDeclaration(groups.get(2)) % 12);
 							
 							else if (groups.get(5).equals("pm"))
 								t.put(TimeMeasure.Hour, integerParser.parseDeclaration
@@ -361,7 +362,7 @@ public class TimePatternParser implements TypeSpecificParser<TimePattern> {
 						if (groups.size() >= 5) {
 							
 							if (groups.get(4).equals("am"))
-								t.put(TimeMeasure.Hour, integerParser.parseDeclaration(groups.get(1)));
+								t.put(TimeMeasure.Hour, integerParser.parseDeclaration(groups.get(1)) % 12);
 							
 							else if (groups.get(4).equals("pm"))
 								t.put(TimeMeasure.Hour, integerParser.parseDeclaration

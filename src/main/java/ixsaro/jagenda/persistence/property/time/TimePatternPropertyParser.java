@@ -7,7 +7,7 @@ import ixsaro.persistence.parsers.RegularExpressionGroupParser;
 import ixsaro.persistence.parsers.UnparseableDeclarationException;
 
 /**
- * Parses "TimePattern(...)" declarations into a TimePatternProperty by handing the bracketed text
+ * Parses "TimePatternProperty(...)" declarations into a TimePatternProperty by handing the bracketed text
  * to TimePatternParser.
  */
 public class TimePatternPropertyParser extends RegularExpressionGroupParser<TimePatternProperty>{
@@ -24,7 +24,7 @@ public class TimePatternPropertyParser extends RegularExpressionGroupParser<Time
 	
 	private TimePatternPropertyParser(){
 		// The greedy group captures everything up to the last ")".
-		super("TimePattern\\((.*)\\)");
+		super("TimePatternProperty\\((.*)\\)");
 		timePatternParser = TimePatternParser.getTimePatternParser();
 	}
 

@@ -42,11 +42,8 @@ public class Duration {
 	public static Duration getDuration(TimeExpression t1, TimeExpression t2, TimeFrame frame) {
 		Map<TimeMeasure, Integer> diffs = new HashMap<TimeMeasure, Integer>();
 
-		// Preset to 0 so that a field missing from either expression contributes nothing.
-		for (TimeMeasure m : TimeMeasure.values()) {
-			diffs.put(m, 0);
-		}
-
+		// A field missing from either expression has no entry, so that the frames fall back on
+		// the fields that both have.
 		Map<DurationMeasure, Integer> durNumbers = new HashMap<DurationMeasure, Integer>();
 
 		for (DurationMeasure m : DurationMeasure.values()) {
@@ -54,44 +51,44 @@ public class Duration {
 		}
 
 		if (t1.get(TimeMeasure.Year) != null && t2.get(TimeMeasure.Year) != null) {
-			diffs.put(TimeMeasure.Year, diffs.get(TimeMeasure.Year) + t1.get(TimeMeasure.Year) - t2.get(TimeMeasure.Year));
+			diffs.put(TimeMeasure.Year, t1.get(TimeMeasure.Year) - t2.get(TimeMeasure.Year));
 		}
 
 		if (t1.get(TimeMeasure.Month) != null && t2.get(TimeMeasure.Month) != null) {
 			// The Month entry holds a day count, not a month count. March minus January stores 59.
-			diffs.put(TimeMeasure.Month, diffs.get(TimeMeasure.Month) + getDaysBetweenMonthsWithinYear(t1.get(TimeMeasure.Month), t2.get(TimeMeasure.Month)));
+			diffs.put(TimeMeasure.Month, getDaysBetweenMonthsWithinYear(t1.get(TimeMeasure.Month), t2.get(TimeMeasure.Month)));
 		}
 
 		if (t1.get(TimeMeasure.WeekOfYear) != null && t2.get(TimeMeasure.WeekOfYear) != null) {
-			diffs.put(TimeMeasure.WeekOfYear, diffs.get(TimeMeasure.WeekOfYear) + t1.get(TimeMeasure.WeekOfYear) - t2.get(TimeMeasure.WeekOfYear));
+			diffs.put(TimeMeasure.WeekOfYear, t1.get(TimeMeasure.WeekOfYear) - t2.get(TimeMeasure.WeekOfYear));
 		}
 
 		if (t1.get(TimeMeasure.DayOfYear) != null && t2.get(TimeMeasure.DayOfYear) != null) {
-			diffs.put(TimeMeasure.DayOfYear, diffs.get(TimeMeasure.DayOfYear) + t1.get(TimeMeasure.DayOfYear) - t2.get(TimeMeasure.DayOfYear));
+			diffs.put(TimeMeasure.DayOfYear, t1.get(TimeMeasure.DayOfYear) - t2.get(TimeMeasure.DayOfYear));
 		}
 
 		if (t1.get(TimeMeasure.WeekOfMonth) != null && t2.get(TimeMeasure.WeekOfMonth) != null) {
-			diffs.put(TimeMeasure.WeekOfMonth, diffs.get(TimeMeasure.WeekOfMonth) + t1.get(TimeMeasure.WeekOfMonth) - t2.get(TimeMeasure.WeekOfMonth));
+			diffs.put(TimeMeasure.WeekOfMonth, t1.get(TimeMeasure.WeekOfMonth) - t2.get(TimeMeasure.WeekOfMonth));
 		}
 
 		if (t1.get(TimeMeasure.DayOfMonth) != null && t2.get(TimeMeasure.DayOfMonth) != null) {
-			diffs.put(TimeMeasure.DayOfMonth, diffs.get(TimeMeasure.DayOfMonth) + t1.get(TimeMeasure.DayOfMonth) - t2.get(TimeMeasure.DayOfMonth));
+			diffs.put(TimeMeasure.DayOfMonth, t1.get(TimeMeasure.DayOfMonth) - t2.get(TimeMeasure.DayOfMonth));
 		}
 
 		if (t1.get(TimeMeasure.DayOfWeek) != null && t2.get(TimeMeasure.DayOfWeek) != null) {
-			diffs.put(TimeMeasure.DayOfWeek, diffs.get(TimeMeasure.DayOfWeek) + t1.get(TimeMeasure.DayOfWeek) - t2.get(TimeMeasure.DayOfWeek));
+			diffs.put(TimeMeasure.DayOfWeek, t1.get(TimeMeasure.DayOfWeek) - t2.get(TimeMeasure.DayOfWeek));
 		}
 
 		if (t1.get(TimeMeasure.Hour) != null && t2.get(TimeMeasure.Hour) != null) {
-			diffs.put(TimeMeasure.Hour, diffs.get(TimeMeasure.Hour) + t1.get(TimeMeasure.Hour) - t2.get(TimeMeasure.Hour));
+			diffs.put(TimeMeasure.Hour, t1.get(TimeMeasure.Hour) - t2.get(TimeMeasure.Hour));
 		}
 
 		if (t1.get(TimeMeasure.Minute) != null && t2.get(TimeMeasure.Minute) != null) {
-			diffs.put(TimeMeasure.Minute, diffs.get(TimeMeasure.Minute) + t1.get(TimeMeasure.Minute) - t2.get(TimeMeasure.Minute));
+			diffs.put(TimeMeasure.Minute, t1.get(TimeMeasure.Minute) - t2.get(TimeMeasure.Minute));
 		}
 
 		if (t1.get(TimeMeasure.Second) != null && t2.get(TimeMeasure.Second) != null) {
-			diffs.put(TimeMeasure.Second, diffs.get(TimeMeasure.Second) + t1.get(TimeMeasure.Second) - t2.get(TimeMeasure.Second));
+			diffs.put(TimeMeasure.Second, t1.get(TimeMeasure.Second) - t2.get(TimeMeasure.Second));
 		}
 
 		// A frame with no case here leaves every measure at 0. A null frame throws
