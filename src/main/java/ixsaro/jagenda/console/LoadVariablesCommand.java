@@ -67,8 +67,8 @@ public class LoadVariablesCommand implements Command {
 
 		@Override
 		public String getReference(BasicAnnotation object) {
-			// References are consecutive numbers starting at "1". The counter belongs to the
-			// singleton command, so it keeps counting across loads.
+			// References are consecutive numbers starting at "1". Each load starts a new parser,
+			// and so a new count.
 			curId++;
 			return curId.toString();
 		}
@@ -141,7 +141,9 @@ public class LoadVariablesCommand implements Command {
 			throw new CommandExecutionException("The loadfile could not be opened.", e);
 		}
 
-		/*Parse the results*/
+		/*Parse the results, from fresh references*/
+		referenceParser = new LoadVariablesAnnotationReferenceParser();
+		myAgendaParser = new BasicAgendaParser(referenceParser);
 		referenceParser.setConsoleParser(consoleParser);
 
 		// Entries are taken in file order. Each annotation is registered under its name in

@@ -61,6 +61,9 @@ public class SaveVariablesCommand implements Command {
 
 		@Override
 		public String getReference(BasicAnnotation object) {
+			// Every annotation is counted, the variables too, in the order they are written, as the
+			// load numbers them: an unmatched annotation gets its count as its id.
+			curUnknownId++;
 			// Lookup is by identity, not equals, so an equal but distinct annotation object does
 			// not reuse a variable's id.
 			for(Map.Entry<String, Object> e: sortedMap.entrySet()){
@@ -68,16 +71,14 @@ public class SaveVariablesCommand implements Command {
 					return e.getKey();
 			}
 			
-			// With no match, ids are counted per persister: the first unmatched annotation gets
-			// "1", the next "2", and so on.
-			curUnknownId++;
 			return curUnknownId.toString();
 		}
 		
 	}
 	
 	/**
-	 * Compares two ids using their corresponding variable mappings.
+	 * Compares two ids using their corresponding variable mappings: annotations come first, and
+	 * ids of the same kind compare by name.
 	 *
 	 */
 	private class SaveVariablesComparator implements Comparator<String>{
@@ -95,15 +96,11 @@ public class SaveVariablesCommand implements Command {
 
 		@Override
 		public int compare(String o1, String o2) {
-			if(variables.get(o1) instanceof BasicAnnotation){
-				return -1;
+			boolean annotation1 = variables.get(o1) instanceof BasicAnnotation;
+			if(annotation1 != variables.get(o2) instanceof BasicAnnotation){
+				return annotation1 ? -1 : 1;
 			}
-			if(variables.get(o2) instanceof BasicAnnotation){
-				return 1;
-			}
-			else{
-				return variables.get(o1).hashCode()-variables.get(o2).hashCode();
-			}
+			return o1.compareTo(o2);
 		}
 		
 	}
