@@ -115,14 +115,18 @@ public class ParenthesesMatcher {
 
 		for (Integer i : pairsPerDepth.keySet()) {
 			List<String> curReplacements = new Vector<String>();
-			String curString = new String(declaration);
+			StringBuilder curString = new StringBuilder();
+			int lastIndex = 0;
+			// Only this pair's own text is replaced, by its position; pairs of one depth do not
+			// overlap.
 			for (ParenthesesPair pair : pairsPerDepth.get(i)) {
 				String replacing = pair.getOriginalString().substring(pair.getOpenIndex(), pair.getCloseIndex() + 1);
-				// replace substitutes every occurrence of this text, not only this pair.
-				curString = curString.replace(replacing, parenthesedMarker);
+				curString.append(declaration, lastIndex, pair.getOpenIndex()).append(parenthesedMarker);
+				lastIndex = pair.getCloseIndex() + 1;
 				curReplacements.add(replacing);
 			}
-			result.put(curString, curReplacements);
+			curString.append(declaration.substring(lastIndex));
+			result.putIfAbsent(curString.toString(), curReplacements);
 		}
 		// The unreplaced declaration is tried last.
 		result.put(declaration, new Vector<String>());

@@ -27,14 +27,14 @@ public class FilterComposedPersister<R> implements TypeSpecificPersister<R> {
 	
 	@Override
 	public String persistObject(R object) throws UnpersistableObjectException {
-		// Exceptions from the sub persister propagate, but a filter format error is swallowed and
-		// yields an empty string, dropping the sub persister's output.
+		// Exceptions from the sub persister propagate, and a filter format error means this
+		// persister cannot write the object.
 		String pers = subPersister.persistObject(object);
 		try {
 			String remString = filter.filter(pers);
 			return remString;
 		} catch (UnexpectedFormatException e) {
-			return "";
+			throw new UnpersistableObjectException("The filter could not be applied to: \"" + pers + "\"", e);
 		}
 	}
 

@@ -5,6 +5,7 @@ import java.util.List;
 import ixsaro.jagenda.criteria.ComplementaryCriteria;
 import ixsaro.jagenda.criteria.SetCriteria;
 import ixsaro.jagenda.engine.Criteria;
+import ixsaro.persistence.parsers.CaseParser;
 import ixsaro.persistence.parsers.RegularExpressionGroupParser;
 import ixsaro.persistence.parsers.TypeSpecificParser;
 import ixsaro.persistence.parsers.UnparseableDeclarationException;
@@ -36,4 +37,13 @@ public class ComplementaryCriteriaParser extends RegularExpressionGroupParser<Co
 		}
 	}
 
+	/**
+	 * Returns a parser that reads what the given parser reads, and the complementary of it.
+	 */
+	public static CaseParser<Criteria> withComplementary(TypeSpecificParser<? extends Criteria> criteriaParser) {
+		CaseParser<Criteria> result = new CaseParser<Criteria>();
+		result.addParser(criteriaParser);
+		result.addParser(new ComplementaryCriteriaParser(criteriaParser));
+		return result;
+	}
 }

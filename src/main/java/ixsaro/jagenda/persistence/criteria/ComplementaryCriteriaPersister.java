@@ -7,8 +7,9 @@ import ixsaro.jagenda.criteria.ComplementaryCriteria;
 import ixsaro.jagenda.criteria.PropertyDiscriminationType;
 import ixsaro.jagenda.criteria.importance.OverImportanceCriteria;
 import ixsaro.jagenda.engine.Criteria;
-import ixsaro.jagenda.persistence.criteria.time.BeforeCriteriaPersister;
+import ixsaro.jagenda.persistence.criteria.importance.OverImportanceCriteriaPersister;
 import ixsaro.jagenda.property.importance.ImportanceLevel;
+import ixsaro.persistence.persisters.CasePersister;
 import ixsaro.persistence.persisters.TypeSpecificPersister;
 import ixsaro.persistence.persisters.UnpersistableObjectException;
 import ixsaro.persistence.persisters.VariableSubstitutionPersister;
@@ -37,10 +38,21 @@ public class ComplementaryCriteriaPersister extends VariableSubstitutionPersiste
 	}
 	
 	/**
+	 * Returns a persister that writes what the given persister writes, and the complementary of
+	 * it.
+	 */
+	public static CasePersister<Criteria> withComplementary(TypeSpecificPersister<? extends Criteria> criteriaPersister) {
+		CasePersister<Criteria> result = new CasePersister<Criteria>();
+		result.addPersister(criteriaPersister);
+		result.addPersister(new ComplementaryCriteriaPersister(criteriaPersister));
+		return result;
+	}
+
+	/**
 	 * Manual check that prints the persisted form, or the stack trace if persisting fails.
 	 */
 	public static void test() {
-		ComplementaryCriteriaPersister pers = new ComplementaryCriteriaPersister( BeforeCriteriaPersister.getBeforeCriteriaPersister() );
+		ComplementaryCriteriaPersister pers = new ComplementaryCriteriaPersister( OverImportanceCriteriaPersister.getOverImportanceCriteriaPersister() );
 		ComplementaryCriteria crit = new ComplementaryCriteria( new OverImportanceCriteria( ImportanceLevel.Critical, PropertyDiscriminationType.ALL ) );
 		try {
 			System.out.println( pers.persistObject( crit ) );

@@ -15,8 +15,8 @@ public class PropertyDistanceBetweenCriteriaParser extends FilterComposedParser<
 	public PropertyDistanceBetweenCriteriaParser(TypeSpecificParser<? extends Property> propertyParser,
 		TypeSpecificParser<? extends PropertyDistance> distanceParser) {
 		super(
-			new IntersectionCriteriaParser(
-				new PropertyDistanceLessOrEqualCriteriaParser(propertyParser, distanceParser)),
+			new IntersectionCriteriaParser(ComplementaryCriteriaParser.withComplementary(
+				new PropertyDistanceLessOrEqualCriteriaParser(propertyParser, distanceParser))),
 			new PropertyDistanceBetweenToLessOrEqualFilter());
 	}
 

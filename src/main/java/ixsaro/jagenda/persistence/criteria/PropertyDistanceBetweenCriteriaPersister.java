@@ -22,8 +22,8 @@ public class PropertyDistanceBetweenCriteriaPersister
 		TypeSpecificPersister<? extends Property> propertyPersister,
 		TypeSpecificPersister<? extends PropertyDistance> distancePersister) {
 		super(
-			new IntersectionCriteriaPersister(
-				new PropertyDistanceLessOrEqualCriteriaPersister(propertyPersister, distancePersister)),
+			new IntersectionCriteriaPersister(ComplementaryCriteriaPersister.withComplementary(
+				new PropertyDistanceLessOrEqualCriteriaPersister(propertyPersister, distancePersister))),
 			new PropertyDistanceLessOrEqualToBetweenFilter());
 	}
 }

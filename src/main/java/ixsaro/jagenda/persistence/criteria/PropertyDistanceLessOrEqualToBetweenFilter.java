@@ -11,7 +11,7 @@ public class PropertyDistanceLessOrEqualToBetweenFilter extends RegularExpressio
 	public PropertyDistanceLessOrEqualToBetweenFilter() {
 		// The negated operand may be written with either ! or the ¬ sign, with optional spaces
 		// around it.
-		super("(DistLE ?\\((.*),(.*),(.*),(.*),(.*)\\)\\)"+" ?"+"& ?"+"\\((?:!|\u00ac) ?\\(DistLE ?\\(\\1,\\2,(.*),\\4,(.*)\\)\\)\\)", "DistBT\\($1,$2,$6,$3,$4,$5)\\)");
+		super("\\(DistLE ?\\((.*),(.*),(.*),(.*),(.*)\\)\\)"+" ?"+"& ?"+"\\((?:!|\u00ac) ?\\(DistLE ?\\(\\1,\\2,(.*),\\4,(.*)\\)\\)\\)", "DistBT\\($1,$2,$6,$3,$4,$5\\)");
 	}
 	
 	

@@ -22,8 +22,9 @@ public class PropertyOrderBetweenCriteriaParser extends FilterComposedParser<Int
 	 */
 	public PropertyOrderBetweenCriteriaParser(TypeSpecificParser<? extends Property> propertyParser, TypeSpecificParser<? extends PropertyOrder> distanceParser) {
 		// The filter turns OrdBT into the & form with a negated OrdLE, which the intersection
-		// parser built on the OrdLE parser then reads.
-		super(new IntersectionCriteriaParser(new PropertyOrderLessOrEqualCriteriaParser(propertyParser, distanceParser)), new PropertyOrderBetweenToLessOrEqualFilter());
+		// parser built on the OrdLE parser and its complementary then reads.
+		super(new IntersectionCriteriaParser(ComplementaryCriteriaParser.withComplementary(
+				new PropertyOrderLessOrEqualCriteriaParser(propertyParser, distanceParser))), new PropertyOrderBetweenToLessOrEqualFilter());
 	}
 
 }

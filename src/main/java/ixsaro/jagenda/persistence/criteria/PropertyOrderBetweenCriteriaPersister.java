@@ -21,9 +21,10 @@ public class PropertyOrderBetweenCriteriaPersister extends FilterComposedPersist
 	 * @param orderPersister the subitem persister for orders.
 	 */
 	public PropertyOrderBetweenCriteriaPersister(TypeSpecificPersister<? extends Property> propertyPersister, TypeSpecificPersister<? extends PropertyOrder> orderPersister) {
-		// Intersections are first written as OrdLE operands joined by &; the filter may then merge
-		// a matching pair into a single OrdBT.
-		super(new IntersectionCriteriaPersister(new PropertyOrderLessOrEqualCriteriaPersister(propertyPersister, orderPersister)), new PropertyOrderLessOrEqualToBetweenFilter());
+		// Intersections are first written as an OrdLE and a negated OrdLE joined by &; the filter
+		// may then merge a matching pair into a single OrdBT.
+		super(new IntersectionCriteriaPersister(ComplementaryCriteriaPersister.withComplementary(
+				new PropertyOrderLessOrEqualCriteriaPersister(propertyPersister, orderPersister))), new PropertyOrderLessOrEqualToBetweenFilter());
 	}
 	
 	

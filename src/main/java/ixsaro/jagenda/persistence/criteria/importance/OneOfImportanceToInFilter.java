@@ -28,7 +28,7 @@ public class OneOfImportanceToInFilter extends RegularExpressionToVariablesFilte
 		// Only Type(ImportanceProperty) is produced. The discrimination type must be one of the
 		// listed ALL/ANY spellings, and group 2 includes the braces.
 		super("ImportanceIn ?\\((ALL|ANY|all|any|All|Any)\\) ?(\\{.*\\})",
-			"In(Type(ImportanceProperty),@discriminationType\\)@set");
+			"In(Type(ImportanceProperty),@discriminationType)@set");
 		importanceSetParser = new SetParser<>(ImportanceLevelParser.getImportanceLevelParser());
 		propertySetPersister = new SetPersister<>(ImportancePropertyPersister.getImportancePropertyPersister());
 	}

@@ -40,7 +40,7 @@ public class OneOfUrgencyToInFilter extends RegularExpressionToVariablesFilter {
         // Accepts the same six ALL/ANY spellings as the reverse filter. Group 2 keeps its braces,
         // so the set parser receives a full braced declaration.
         super( "UrgencyIn ?\\((ALL|ANY|all|any|All|Any)\\) ?(\\{.*\\})",
-                "In(Type(UrgencyProperty),@discriminationType\\)@set");
+                "In(Type(UrgencyProperty),@discriminationType)@set");
 
 
 

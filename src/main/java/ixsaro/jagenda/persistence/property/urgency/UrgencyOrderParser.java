@@ -15,8 +15,8 @@ public class UrgencyOrderParser implements TypeSpecificParser<UrgencyOrder> {
      * settings.
      */
     private Set<String> possibleDeclarations = new HashSet<String>(Arrays
-        .asList("UrgencyOrder", "UrgencyOrder()", "ImpOrder", "ImpOrder()", "UrgencyOrd", "UrgencyOrd()",
-            "ImpOrd", "ImpOrd()"));
+        .asList("UrgencyOrder", "UrgencyOrder()", "UrgOrder", "UrgOrder()", "UrgencyOrd", "UrgencyOrd()",
+            "UrgOrd", "UrgOrd()"));
 
     private static UrgencyOrderParser instance = null;
 

@@ -2,7 +2,7 @@ package ixsaro.jagenda.persistence.criteria.time.duration;
 
 import ixsaro.jagenda.criteria.PropertyOrderLessOrEqualCriteria;
 import ixsaro.jagenda.persistence.criteria.PropertyOrderLessOrEqualCriteriaParser;
-import ixsaro.jagenda.persistence.property.time.TimeOrderParser;
+import ixsaro.jagenda.persistence.property.time.duration.DurationOrderParser;
 import ixsaro.jagenda.persistence.property.time.duration.DurationPropertyParser;
 import ixsaro.persistence.parsers.FilterComposedParser;
 
@@ -22,9 +22,9 @@ public class ShorterDurationCriteriaParser extends FilterComposedParser<Property
 	
 	private ShorterDurationCriteriaParser() {
 		// The filter maps ShorterDuration(P,R) to OrdLE text, which this parser reads with the
-		// duration property and time order parsers.
+		// duration property and duration order parsers.
 		super(new PropertyOrderLessOrEqualCriteriaParser(
-				DurationPropertyParser.getDurationPropertyParser(), TimeOrderParser.getTimeOrderParser()),
+				DurationPropertyParser.getDurationPropertyParser(), DurationOrderParser.getDurationOrderParser()),
 				new ShorterDurationToPropertyOrderLessOrEqualFilter());
 	}
 	

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import ixsaro.jagenda.criteria.PropertyOrderLessOrEqualCriteria;
 import ixsaro.jagenda.persistence.criteria.PropertyOrderLessOrEqualCriteriaPersister;
-import ixsaro.jagenda.persistence.property.time.TimeOrderPersister;
+import ixsaro.jagenda.persistence.property.time.duration.DurationOrderPersister;
 import ixsaro.jagenda.persistence.property.time.duration.DurationPropertyPersister;
 import ixsaro.jagenda.property.time.duration.DurationMeasure;
 import ixsaro.persistence.persisters.FilterComposedPersister;
@@ -35,7 +35,7 @@ public class ShorterDurationCriteriaPersister extends FilterComposedPersister<Pr
 		// The shared filter maps the OrdLE text this persister produces to ShorterDuration(P,R).
 		super(new PropertyOrderLessOrEqualCriteriaPersister(
 				DurationPropertyPersister.getDurationPropertyPersister(measure),
-				TimeOrderPersister.getTimeOrderPersister()),
+				DurationOrderPersister.getDurationOrderPersister()),
 				PropertyOrderLessOrEqualToShorterDurationFilter.getPropertyOrderLessOrEqualToShorterDurationFilter());
 	}
 
