@@ -19,10 +19,12 @@ public class JAgendaConsoleTest {
 	@Test
 	public void readmeSessionAddsAnAnnotationToAnAgendaAndExits() {
 		String out = ConsoleSession.run(A1, AG, "(<= (var ag) (var a1))", "(view (var ag))", "(exit)");
-		assertEquals("Element assigned to variable @a1\nElement assigned to variable @ag\nAnnotation added to agenda.\n"
-				+ "(\"agenda\"\n\t (\"set\"\n\t\t (\"annotation\"\n\t\t\t \"Meeting\"\n\t\t\t \"Team sync\"\n\t\t\t (\"set\"\n"
-				+ "\t\t\t\t (\"importanceprop\"\n\t\t\t\t\t \"Important\")\n\t\t\t\t (\"urgencyprop\"\n\t\t\t\t\t \"Urgent\")))))\n"
-				+ "Exiting agenda...\n", out);
+		assertTrue(out, out.startsWith("Element assigned to variable @a1\nElement assigned to variable @ag\nAnnotation added to agenda.\n"
+				+ "(\"agenda\"\n\t (\"set\"\n\t\t (\"annotation\"\n\t\t\t \"Meeting\"\n\t\t\t \"Team sync\"\n\t\t\t (\"set\"\n"));
+		// The properties are a set, printed in no fixed order.
+		assertTrue(out, out.contains("\t\t\t\t (\"importanceprop\"\n\t\t\t\t\t \"Important\")"));
+		assertTrue(out, out.contains("\t\t\t\t (\"urgencyprop\"\n\t\t\t\t\t \"Urgent\")"));
+		assertTrue(out, out.endsWith(")))))\nExiting agenda...\n"));
 	}
 
 	@Test
