@@ -84,12 +84,6 @@ public class LoadVariablesCommand implements Command {
 
 	private static LoadVariablesCommand single = null;
 
-	/**The referenceParser used.*/
-	private LoadVariablesAnnotationReferenceParser referenceParser = new LoadVariablesAnnotationReferenceParser();
-
-	/**A parser for the agendas to load.*/
-	private BasicAgendaParser myAgendaParser = new BasicAgendaParser(referenceParser);
-
 	private LoadVariablesCommand() {
 
 	}
@@ -141,9 +135,9 @@ public class LoadVariablesCommand implements Command {
 			throw new CommandExecutionException("The loadfile could not be opened.", e);
 		}
 
-		/*Parse the results, from fresh references*/
-		referenceParser = new LoadVariablesAnnotationReferenceParser();
-		myAgendaParser = new BasicAgendaParser(referenceParser);
+		/*Parse the results, from fresh references: the referenceParser used, and a parser for the agendas to load.*/
+		LoadVariablesAnnotationReferenceParser referenceParser = new LoadVariablesAnnotationReferenceParser();
+		BasicAgendaParser myAgendaParser = new BasicAgendaParser(referenceParser);
 		referenceParser.setConsoleParser(consoleParser);
 
 		// Entries are taken in file order. Each annotation is registered under its name in

@@ -143,7 +143,7 @@ import ixsaro.jagenda.property.time.TimeExpressionProperty;
 import ixsaro.jagenda.property.time.TimeFrame;
 import ixsaro.jagenda.property.time.duration.Duration;
 import ixsaro.jagenda.property.time.duration.DurationMeasure;
-import ixsaro.jagenda.property.time.duration.DurationOrder;
+import ixsaro.jagenda.property.time.duration.DurationDistance;
 import ixsaro.jagenda.property.time.duration.DurationProperty;
 import ixsaro.jagenda.property.urgency.UrgencyLevel;
 import ixsaro.jagenda.property.urgency.UrgencyOrder;
@@ -341,7 +341,7 @@ public class CriteriaTextFormatTest {
 				new UrgencyProperty(UrgencyLevel.SlightlyUrgent), ANY);
 		PropertyOrderAscendingOrderCriteria ascending = new PropertyOrderAscendingOrderCriteria(has, IMPORTANCE, new ImportanceOrder(), LOWEST);
 		PropertyDistanceLessOrEqualCriteria around = new PropertyDistanceLessOrEqualCriteria(DURATION,
-				new ixsaro.jagenda.property.time.duration.DurationDistance(DurationMeasure.Minute), minutes(60), 30, ANY);
+				new DurationDistance(DurationMeasure.Minute), minutes(60), 30, ANY);
 		NUnionCriteria nunion = new NUnionCriteria();
 		nunion.addCriteria(has);
 		NIntersectionCriteria nintersection = new NIntersectionCriteria();
@@ -354,14 +354,14 @@ public class CriteriaTextFormatTest {
 						new UrgencyProperty(UrgencyLevel.Urgent), ALL),
 				ascending, new PropertyOrderDescendingOrderCriteria(has, URGENCY, new UrgencyOrder(), LOWEST),
 				new InversedCriteria(ascending), new ConcatenationCriteria(ascending, ascending), around,
-				new PropertyDistanceGreaterCriteria(DURATION, new ixsaro.jagenda.property.time.duration.DurationDistance(DurationMeasure.Minute),
+				new PropertyDistanceGreaterCriteria(DURATION, new DurationDistance(DurationMeasure.Minute),
 						minutes(60), 30, ALL),
-				new PropertyDistanceBetweenCriteria(DURATION, new ixsaro.jagenda.property.time.duration.DurationDistance(DurationMeasure.Minute),
+				new PropertyDistanceBetweenCriteria(DURATION, new DurationDistance(DurationMeasure.Minute),
 						minutes(60), 10, 60, ALL),
 				new PropertyDistanceAscendingOrderCriteria(has, DURATION,
-						new ixsaro.jagenda.property.time.duration.DurationDistance(DurationMeasure.Minute), minutes(60), LOWEST),
+						new DurationDistance(DurationMeasure.Minute), minutes(60), LOWEST),
 				new PropertyDistanceDescendingOrderCriteria(has, DURATION,
-						new ixsaro.jagenda.property.time.duration.DurationDistance(DurationMeasure.Minute), minutes(60), LOWEST),
+						new DurationDistance(DurationMeasure.Minute), minutes(60), LOWEST),
 				new OverImportanceCriteria(ImportanceLevel.Neutral, ALL), new BelowImportanceCriteria(ImportanceLevel.Neutral, ALL),
 				new BetweenImportanceCriteria(ImportanceLevel.Trivial, ImportanceLevel.Important, ALL),
 				new OneOfImportanceCriteria(EnumSet.of(ImportanceLevel.Critical), ANY),
@@ -416,7 +416,7 @@ public class CriteriaTextFormatTest {
 		assertEquals("[B, C]", select("TimeBetween(All,10/1/2012 12:0:0,1/6/2012 12:0:0,ANY)"));
 
 		PropertyDistanceBetweenCriteria distance = new PropertyDistanceBetweenCriteria(DURATION,
-				new ixsaro.jagenda.property.time.duration.DurationDistance(DurationMeasure.Minute), minutes(60), 10, 60, ANY);
+				new DurationDistance(DurationMeasure.Minute), minutes(60), 10, 60, ANY);
 		String distBT = new PropertyDistanceBetweenCriteriaPersister(DurationPropertyPersister.getDurationPropertyPersister(DurationMeasure.Minute),
 				DurationDistancePersister.getDurationDistancePersister()).persistObject(distance);
 		assertEquals("DistBT(Type(DurationProperty),DurationProperty(60 minute),10.0,60.0,DurationDistance(Minute),ANY)", distBT);
