@@ -19,8 +19,9 @@ public class IntersectionCriteriaParser extends RegularExpressionGroupParser<Int
 	public IntersectionCriteriaParser(
 			TypeSpecificParser<? extends Criteria> criteriaParser) {
 		// The operator may be "&", "*" or "·", each with an optional space on either side. "(x) *
-		// (y)" gives groups "x" and "y".
-		super( "\\((.*)\\) ?(?:&|\\*|·) ?\\((.*)\\)" );
+		// (y)" gives groups "x" and "y". A group holds no parenthesis, so it matches only where the
+		// operands' own parentheses are hidden, never splitting at an operator nested in them.
+		super( "\\(([^()]*)\\) ?(?:&|\\*|·) ?\\(([^()]*)\\)" );
 		this.criteriaParser = criteriaParser;
 	}
 

@@ -13,9 +13,10 @@ public class UnionCriteriaParser extends RegularExpressionGroupParser<UnionCrite
 	private TypeSpecificParser<? extends Criteria> criteriaParser;
 
 	public UnionCriteriaParser(TypeSpecificParser<? extends Criteria> criteriaParser) {
-		// The separator may be "|", "+" or "U", with optional spaces. The greedy first group makes
-		// the split fall at the last separator: "(A) | (B) | (C)" gives "A) | (B" and "C".
-		super("\\((.*)\\) ?(?:\\||\\+|U) ?\\((.*)\\)");
+		// The separator may be "|", "+" or "U", with optional spaces. A group holds no parenthesis,
+		// so the split falls only between two bracketed operands, never at a separator nested in
+		// them, and "(A) | (B) | (C)" is not read.
+		super("\\(([^()]*)\\) ?(?:\\||\\+|U) ?\\(([^()]*)\\)");
 		this.criteriaParser = criteriaParser;
 	}
 

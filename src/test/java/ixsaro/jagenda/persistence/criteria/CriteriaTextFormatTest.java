@@ -394,6 +394,7 @@ public class CriteriaTextFormatTest {
 		assertTrue(((IntersectionCriteria) never).getCrit2() instanceof ComplementaryCriteria);
 		assertEquals("[]", select(never));
 		assertEquals("[N]", select("(!(" + has + "))&(!(" + has + "))"));
+		assertEquals("[A, B, C, D]", select("(" + has + ")|((" + has + ")&(" + has + "))"));
 	}
 
 	@Test
