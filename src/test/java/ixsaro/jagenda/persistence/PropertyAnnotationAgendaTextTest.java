@@ -108,6 +108,7 @@ public class PropertyAnnotationAgendaTextTest {
 		assertEquals(meeting.getAllProperties(), read.getAllProperties());
 		// The properties are a set, so only their order may change when written again.
 		assertEquals(text.length(), annotationPersister.persistObject(read).length());
+		assertEquals("Team sync, weekly", annotationParser.parseDeclaration("Annotation(Meeting,Team sync, weekly){}").getDescription());
 	}
 
 	@Test

@@ -41,9 +41,9 @@ public class BasicAnnotationParser extends RegularExpressionGroupParser<BasicAnn
 	}
 	
 	public BasicAnnotationParser(Set<TypeSpecificParser<? extends Property>> parsers) {
-		// Groups: 1 is the name, 2 the description, 3 the braced property set. The spaces before
-		// "(" and "{" are optional.
-		super("Annotation ?\\((.*),(.*)\\) ?(\\{.*\\})");
+		// Groups: 1 is the name, up to the first comma, 2 the description, 3 the braced property
+		// set. The spaces before "(" and "{" are optional.
+		super("Annotation ?\\((.*?),(.*)\\) ?(\\{.*\\})");
 		setParser=new SetParser<Property>(new BasicAnnotationPropertyParser(parsers));
 	}
 
