@@ -153,6 +153,7 @@ public class TextCommandConsole implements Runnable {
 	 */
 	public void setPrintStream(PrintStream printStream) {
 		this.printStream = printStream;
+		this.environment.put("printStream", printStream);
 	}
 
 	/**
@@ -169,6 +170,7 @@ public class TextCommandConsole implements Runnable {
 	 */
 	public void setInputStream(BufferedReader inputStream) {
 		this.inputStream = inputStream;
+		this.environment.put("inputStream", inputStream);
 	}
 
 	/**
@@ -189,6 +191,7 @@ public class TextCommandConsole implements Runnable {
 	 */
 	public void setExitCondition(ContextCondition exitCondition) {
 		this.exitCondition = exitCondition;
+		this.environment.put("exitCondition", exitCondition);
 	}
 
 	/**

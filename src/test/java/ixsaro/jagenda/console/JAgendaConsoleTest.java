@@ -79,6 +79,15 @@ public class JAgendaConsoleTest {
 	}
 
 	@Test
+	public void aNewPrintStreamTakesTheCommandsOutput() {
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		JAgendaConsole console = new JAgendaConsole(System.out, new java.io.BufferedReader(new java.io.StringReader(A1)));
+		console.setPrintStream(new java.io.PrintStream(out, true));
+		console.run();
+		assertEquals("Element assigned to variable @a1\nExiting agenda...\n", out.toString());
+	}
+
+	@Test
 	public void mistakesAreReportedAndTheSessionGoesOn() {
 		String out = ConsoleSession.run("(view (var nothing))", "(view (var a1) (var a1))", "(view (var a1)",
 				"(frobnicate)", A1);
