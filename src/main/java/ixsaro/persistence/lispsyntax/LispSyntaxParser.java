@@ -47,6 +47,10 @@ public class LispSyntaxParser implements TypeSpecificParser<LispExpression> {
 		for(int i = 0; i <= declaration.length() - 1; i++){
 			if(! quoting){
 				if(declaration.charAt(i) == open){
+					// A leaf written right before the parenthesis ends there, as before a space.
+					if(undefinedCharactersFound){
+						currentList.add(new LispExpressionLeaf(declaration.substring(lastEventIndex + 1, i).replace(quoteStr, "")));
+					}
 					stack.push(currentList);
 					lastEventIndex = i;
 					undefinedCharactersFound = false;

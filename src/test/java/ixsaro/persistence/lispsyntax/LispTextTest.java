@@ -58,6 +58,7 @@ public class LispTextTest {
 		assertEquals("(a b c (d (e ) ) (f) )", node.toString());
 		assertEquals("(\"a\" \"b c\" (\"d\" (\"e\")) \"(f)\")", rewrite("(a  \"b c\" (d (e))  \"(f)\")"));
 		assertEquals("(\"a\" ())", rewrite("(a ())"));
+		assertEquals("(\"a\" \"b\" (\"c\"))", rewrite("(a b(c))"));
 		assertEquals("\"abc\"", rewrite("abc"));
 	}
 
@@ -139,6 +140,12 @@ public class LispTextTest {
 			fail("An unknown keyword was parsed");
 		} catch (UnparseableDeclarationException e) {
 			assertEquals("Cannot find a parser for object type frob in expression: (frob 1 )", e.getMessage());
+		}
+		try {
+			parser.parseDeclaration("(map (int 1))");
+			fail("A map of a number was parsed");
+		} catch (UnparseableDeclarationException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("All the elements in the map must be map entries."));
 		}
 		try {
 			parser.parseDeclaration("(entry k)");

@@ -62,7 +62,7 @@ public abstract class AbstractLispObjectifier<T> implements LispObjectifier<T> {
 	private List<Class<?>> obtainTypes(final List<?> parameters) {
 		final List<Class<?>> result = new Vector<Class<?>>(parameters.size());
 		for (final Object o : parameters) {
-			result.add(o.getClass());
+			result.add(o == null ? null : o.getClass());
 		}
 		return result;
 	}

@@ -38,9 +38,12 @@ public class MapLispObjectifier<K, V> implements LispObjectifier<Map<K, V>> {
 		final Map<K, V> result = new HashMap<>();
 
 		// With duplicate keys the later entry overwrites the earlier one, and no parameters give
-		// an empty map.
-		for (final Map.Entry<K, V> entry : entries) {
-			result.put(entry.getKey(), entry.getValue());
+		// an empty map. The list objectifier cannot check the element type, so it is checked here.
+		for (final Object entry : entries) {
+			if (!(entry instanceof Map.Entry)) {
+				throw new LispExpressionTypesNotMatchedException("All the elements in the map must be map entries.");
+			}
+			result.put(((Map.Entry<K, V>) entry).getKey(), ((Map.Entry<K, V>) entry).getValue());
 		}
 
 		return result;
