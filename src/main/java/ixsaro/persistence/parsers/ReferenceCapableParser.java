@@ -46,7 +46,7 @@ public abstract class ReferenceCapableParser<R extends Imitable<R>> implements T
                 }
                 catch (Exception e)
                 {
-                    System.out.println("Something very very very bad happened. Report it, please: " + e.getMessage());
+                    throw new UnparseableDeclarationException("No placeholder could be made for the reference: " + text, e);
                 }
                 references.put(name, result);
                 unSolvedReferences.add(name);
@@ -56,9 +56,14 @@ public abstract class ReferenceCapableParser<R extends Imitable<R>> implements T
 
         // else:
         R o = noRefParseDeclaration(text);
-        // The object is registered under whatever getReference returns. If a placeholder already
-        // exists, the placeholder, not this object, stays in the table.
-        putReference(this.getReference(o), o);
+        // The object is registered under whatever getReference returns, unless that is null (no
+        // reference). If a placeholder already exists, the placeholder, not this object, stays in
+        // the table.
+        String reference = this.getReference(o);
+        if (reference != null)
+        {
+            putReference(reference, o);
+        }
         return o;
     }
 

@@ -178,9 +178,9 @@ public class TextParsingTest {
 		rejected(parser, "$y");
 	}
 
-	@Test
-	public void referencesAreWrittenOnceAndResolvedEvenForward() throws Exception {
-		ReferenceCapableParser<Box> boxes = new ReferenceCapableParser<Box>(Box.class) {
+	/** Boxes named by their text; a name starting with "_" has no reference. */
+	private static ReferenceCapableParser<Box> boxes(Class<Box> type) {
+		return new ReferenceCapableParser<Box>(type) {
 			@Override
 			public Box noRefParseDeclaration(String text) {
 				return new Box(text);
@@ -188,9 +188,15 @@ public class TextParsingTest {
 
 			@Override
 			public String getReference(Box object) {
-				return object.name;
+				return object.name.startsWith("_") ? null : object.name;
 			}
 		};
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void referencesAreWrittenOnceAndResolvedEvenForward() throws Exception {
+		ReferenceCapableParser<Box> boxes = boxes(Box.class);
 		ListParser<Box> list = new ListParser<Box>(boxes);
 		List<Box> read = list.parseDeclaration("{@b,a,@a,b}");
 		assertSame(read.get(1), read.get(2));
@@ -199,6 +205,8 @@ public class TextParsingTest {
 		assertTrue(boxes.getUnsolvedReferences().isEmpty());
 		list.parseDeclaration("{@c}");
 		assertEquals(Set.of("c"), boxes.getUnsolvedReferences());
+		assertEquals("_x", list.parseDeclaration("{_x,_y}").get(0).name);
+		rejected(new ListParser<Box>(boxes((Class<Box>) (Class<?>) Imitable.class)), "{@d}");
 
 		ReferenceCapablePersister<Box> persister = new ReferenceCapablePersister<Box>() {
 			@Override
