@@ -1,10 +1,14 @@
 package ixsaro.persistence;
 
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * A class that's specific for splitting strings
@@ -173,6 +177,27 @@ public class StringUtil {
 		set.add(squareParentheses);
 		Set<String> setq = new HashSet<String>();
 		return removeWatchParentheses(input, remove, set, setq);
+	}
+
+	/**
+	 * Puts each value in place of the mark and its name, in one pass: a longer name is tried before
+	 * a shorter one that begins it, and a value put in is not read again.
+	 */
+	public static String substituteVariables(String expression, String mark, Map<String, String> values) {
+		List<String> names = new Vector<String>(values.keySet());
+		names.sort(Comparator.comparing(String::length).reversed());
+		// (?!) never matches, so an empty map leaves the expression as it is.
+		StringBuilder alternatives = new StringBuilder("(?!)");
+		for (String name : names) {
+			alternatives.append("|").append(Pattern.quote(name));
+		}
+		Matcher matcher = Pattern.compile(Pattern.quote(mark) + "(" + alternatives + ")").matcher(expression);
+		StringBuilder result = new StringBuilder();
+		while (matcher.find()) {
+			matcher.appendReplacement(result, Matcher.quoteReplacement(values.get(matcher.group(1))));
+		}
+		matcher.appendTail(result);
+		return result.toString();
 	}
 
 	// Test method to statements validation.

@@ -1,11 +1,14 @@
 package ixsaro.persistence.filters;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
 import ixsaro.persistence.ParenthesesMatcher;
 import ixsaro.persistence.ParenthesesPairer;
+import ixsaro.persistence.StringUtil;
 import ixsaro.persistence.UnexpectedFormatException;
 
 /**
@@ -47,7 +50,7 @@ public class RegularExpressionFilter implements TextFilter {
 		ParenthesesMatcher matcher = new ParenthesesMatcher(regex, pairer);
 		ParenthesesMatcher.ParenthesesMatchedExpression expr = matcher.match(text);
 		if(expr.matches()){
-			String curOutput = result;
+			Map<String, String> groups = new HashMap<String, String>();
 			int i = 0;
 			for(String group : expr.getGroups()){
 				// Group 0 is skipped, so the first captured group fills $1; template "$2-$1" with
@@ -56,10 +59,11 @@ public class RegularExpressionFilter implements TextFilter {
 					i++;
 					continue;
 				}
-				curOutput = curOutput.replace("$" + i, group);
+				groups.put(Integer.toString(i), group);
 				i++;
 			}
-			return curOutput;
+			// In one pass, so $1 does not take the front of $10 and a group's own text stays as it is.
+			return StringUtil.substituteVariables(result, "$", groups);
 		}else{
 			// Text that does not match is never passed through; the message carries both the text
 			// and the pattern.

@@ -8,6 +8,7 @@ import java.util.regex.Pattern;
 
 import ixsaro.persistence.ParenthesesMatcher;
 import ixsaro.persistence.ParenthesesPairer;
+import ixsaro.persistence.StringUtil;
 import ixsaro.persistence.UnexpectedFormatException;
 
 /**
@@ -49,10 +50,8 @@ public abstract class RegularExpressionToVariablesFilter implements TextFilter {
 			// \@ marks a literal @. It is shielded as \@\ so no variable replaces it, then
 			// restored; "a\@b @x" with x = "1" gives "a@b 1".
 			result = result.replace("\\@", "\\@\\");
-			for(String variableName : variables.keySet()){
-				// A null value in the map makes replace throw NullPointerException.
-				result = result.replace("@" + variableName,variables.get(variableName));	
-			}
+			// A null value in the map makes the substitution throw NullPointerException.
+			result = StringUtil.substituteVariables(result, "@", variables);
 			result = result.replace("\\@\\", "@");
 			return result;
 		}else{

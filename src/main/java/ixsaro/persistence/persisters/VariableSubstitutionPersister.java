@@ -2,6 +2,8 @@ package ixsaro.persistence.persisters;
 
 import java.util.Map;
 
+import ixsaro.persistence.StringUtil;
+
 /**
  * Implements a variable-substitution persister that takes a string and inserts
  * values from the given object into slots (denoted by @VarName) in the string.
@@ -33,9 +35,7 @@ public abstract class VariableSubstitutionPersister<R> implements TypeSpecificPe
         // Escaped "\@" is temporarily rewritten to "\@\", so "@Name" no longer matches it.
         // Example: "\@x is @x" with x=5 gives "@x is 5".
         curString = curString.replace("\\@", "\\@\\");
-        for (String var : values.keySet()) {
-            curString = curString.replace("@" + var, values.get(var));
-        }
+        curString = StringUtil.substituteVariables(curString, "@", values);
 
         // Restores the temporarily rewritten escapes to a literal "@".
         curString = curString.replace("\\@\\", "@");

@@ -235,13 +235,16 @@ public class TextParsingTest {
 		assertEquals("x", pair.parseDeclaration("Q(x)"));
 		rejected(pair, "R(x)");
 
-		VariableSubstitutionPersister<Integer> persister = new VariableSubstitutionPersister<Integer>("\\@n is @n, @n") {
+		VariableSubstitutionPersister<Integer> persister = new VariableSubstitutionPersister<Integer>("\\@n is @n, @nn") {
 			@Override
 			public Map<String, String> getVariableValues(Integer object) {
-				return Map.of("n", object.toString());
+				Map<String, String> values = new LinkedHashMap<String, String>();
+				values.put("n", "@nn");
+				values.put("nn", object.toString());
+				return values;
 			}
 		};
-		assertEquals("@n is 5, 5", persister.persistObject(5));
+		assertEquals("@n is @nn, 5", persister.persistObject(5));
 	}
 
 	@Test
@@ -255,6 +258,16 @@ public class TextParsingTest {
 			}
 		};
 		assertEquals("@x:x", named.filter("N(x)"));
+		TextFilter longer = new RegularExpressionToVariablesFilter("N\\((.*)\\)", "@v:@vv") {
+			@Override
+			public Map<String, String> getVariableValues(List<String> groups) {
+				Map<String, String> values = new LinkedHashMap<String, String>();
+				values.put("v", "@vv");
+				values.put("vv", groups.get(1));
+				return values;
+			}
+		};
+		assertEquals("@vv:x", longer.filter("N(x)"));
 		assertEquals("s(b,a)", new CompositeFilter(List.of(swap, CaseFilter.getCaseFilter())).filter("S(A,b)"));
 		assertEquals("(a b)c", new GenericCleaner(Set.of(" ")).filter(" (a b) c "));
 		for (TextFilter filter : new TextFilter[] { swap, named }) {
