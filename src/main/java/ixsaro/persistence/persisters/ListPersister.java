@@ -18,10 +18,13 @@ public class ListPersister<R> implements TypeSpecificPersister<List<R>> {
 	@Override
 	public String persistObject(List<R> object) throws UnpersistableObjectException {
 		String result = "";
+		// A comma goes before every element but the first, even after one written as "".
+		boolean first = true;
 		for (R e : object) {
-			if (!result.equals("")) {
+			if (!first) {
 				result += ",";
 			}
+			first = false;
 			result += elementPersister.persistObject(e);
 		}
 		result = "{" + result + "}";

@@ -15,10 +15,13 @@ public class SetPersister<R> implements TypeSpecificPersister<Set<R>> {
 	@Override
 	public String persistObject(Set<R> object) throws UnpersistableObjectException {
 		String result = "";
+		// A comma goes before every element but the first, even after one written as "".
+		boolean first = true;
 		for (R e : object) {
-			if (!result.equals("")) {
+			if (!first) {
 				result += ",";
 			}
+			first = false;
 			result += elementPersister.persistObject(e);
 		}
 		result = "{" + result + "}";

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -116,6 +117,9 @@ public class TextParsingTest {
 		SetParser<Integer> set = new SetParser<Integer>(integers);
 		assertEquals(Set.of(1, 3), set.parseDeclaration("{3,1,3}"));
 		assertEquals(Set.of(1, 3), set.parseDeclaration(new SetPersister<Integer>(IntegerPersister.getIntegerPersister()).persistObject(Set.of(1, 3))));
+		assertEquals("{,a}", new ListPersister<String>(StringPersister.getStringPersister()).persistObject(List.of("", "a")));
+		assertEquals("{,a}", new SetPersister<String>(StringPersister.getStringPersister()).persistObject(new LinkedHashSet<String>(List.of("", "a"))));
+		assertEquals(List.of("", "a"), new ListParser<String>(StringParser.getStringParser()).parseDeclaration("{,a}"));
 
 		MapParser<String, Integer> map = new MapParser<String, Integer>(StringParser.getStringParser(), integers);
 		LinkedHashMap<String, Integer> read = map.parseDeclaration("{b:2,a:1,b:3}");
