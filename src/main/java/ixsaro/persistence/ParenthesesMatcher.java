@@ -61,9 +61,10 @@ public class ParenthesesMatcher {
 				// curReplacement counts markers across groups in order. It lines up with the
 				// replacement list only when each marker lies in exactly one group, left to right.
 				for (int i = 1; i <= matcher.groupCount(); i++) {
-					String curGroup = new String(matcher.group(i));
-					// Each marker gets back the next original parenthesed text.
-					while (curGroup.contains(parenthesedMarker)) {
+					String curGroup = matcher.group(i);
+					// Each marker gets back the next original parenthesed text. A group that took no
+					// part in the match stays null.
+					while (curGroup != null && curGroup.contains(parenthesedMarker)) {
 						// quoteReplacement keeps $ and \ in the restored text literal. The marker
 						// itself is read as a regex and has no special characters.
 						curGroup = curGroup.replaceFirst(parenthesedMarker,

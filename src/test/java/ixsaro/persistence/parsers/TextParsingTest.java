@@ -229,7 +229,7 @@ public class TextParsingTest {
 
 	@Test
 	public void groupsAndVariablesFillTheirTemplates() throws Exception {
-		RegularExpressionGroupParser<String> pair = new RegularExpressionGroupParser<String>(new String[] { "P\\((.*),(.*)\\)", "Q\\((.*)\\)" }) {
+		RegularExpressionGroupParser<String> pair = new RegularExpressionGroupParser<String>(new String[] { "P\\((.*),(.*)\\)", "Q\\((.*)\\)", "O(o)?" }) {
 			@Override
 			public String parseGroups(List<String> groups) {
 				return String.join("|", groups.subList(1, groups.size()));
@@ -237,6 +237,7 @@ public class TextParsingTest {
 		};
 		assertEquals("f(a,b)|c", pair.parseDeclaration("P(f(a,b),c)"));
 		assertEquals("x", pair.parseDeclaration("Q(x)"));
+		assertEquals("null", pair.parseDeclaration("O"));
 		rejected(pair, "R(x)");
 
 		VariableSubstitutionPersister<Integer> persister = new VariableSubstitutionPersister<Integer>("\\@n is @n, @nn") {
