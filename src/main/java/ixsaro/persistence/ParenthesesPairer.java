@@ -170,13 +170,17 @@ public class ParenthesesPairer {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
 		Set<ParenthesesPair> pairs;
 		String myString = "";
-		// Reads lines until reading fails. A line that cannot be paired is reported and skipped.
+		// Reads lines until reading fails or the input ends. A line that cannot be paired is
+		// reported and skipped.
 		while (true) {
 			System.out.println("Type a string: ");
 			try {
 				myString = reader.readLine();
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
+			}
+			if (myString == null) {
 				return;
 			}
 

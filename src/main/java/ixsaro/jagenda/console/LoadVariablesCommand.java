@@ -126,13 +126,13 @@ public class LoadVariablesCommand implements Command {
 			throw new CommandExecutionException("The console's variables could not be persisted properly.", e);
 		} catch (IOException e) {
 			throw new CommandExecutionException("The given file could not be read properly.", e);
-		}
-
-		/*Close the file.*/
-		try {
-			inputStream.close();
-		} catch (IOException e) {
-			throw new CommandExecutionException("The loadfile could not be opened.", e);
+		} finally {
+			/*Close the file, whether its line was read or not.*/
+			try {
+				inputStream.close();
+			} catch (IOException e) {
+				throw new CommandExecutionException("The loadfile could not be opened.", e);
+			}
 		}
 
 		/*Parse the results, from fresh references: the referenceParser used, and a parser for the agendas to load.*/

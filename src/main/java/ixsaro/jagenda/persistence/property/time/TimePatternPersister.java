@@ -75,7 +75,7 @@ public class TimePatternPersister implements TypeSpecificPersister<TimePattern>{
             try {
                 System.out.println( "Type a time pattern or \"exit\" to exit" );
                 String line = r.readLine( );
-                if( line.equals( "exit" ))
+                if( line == null || line.equals( "exit" ))
                     break;
                 
                 TimePattern firstTime = parser.parseDeclaration(line);

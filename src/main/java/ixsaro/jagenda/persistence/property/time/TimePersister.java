@@ -57,7 +57,7 @@ public class TimePersister extends VariableSubstitutionPersister<Time>{
             try {
                 System.out.println( "Type a date or \"exit\" to exit" );
                 String line = r.readLine( );
-                if( line.equals( "exit" ))
+                if( line == null || line.equals( "exit" ))
                     break;
                 
                 Time firstTime = parser.parseDeclaration(line);

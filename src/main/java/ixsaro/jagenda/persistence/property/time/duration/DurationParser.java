@@ -108,7 +108,7 @@ public class DurationParser implements TypeSpecificParser<Duration>{
 			try {
 				System.out.println( "Type a duration or \"exit\" to exit" );
 				String line = r.readLine( );
-				if( line.equals( "exit" ))
+				if( line == null || line.equals( "exit" ))
 					break;
 
 				Duration dur = parser.parseDeclaration(line);

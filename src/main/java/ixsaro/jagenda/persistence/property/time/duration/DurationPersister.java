@@ -57,7 +57,7 @@ public class DurationPersister extends VariableSubstitutionPersister<Duration>{
             try {
                 System.out.println( "Type a duration or \"exit\" to exit" );
                 String line = r.readLine( );
-                if( line.equals( "exit" ))
+                if( line == null || line.equals( "exit" ))
                     break;
                 
                 Duration firstTime = parser.parseDeclaration(line);
