@@ -31,7 +31,6 @@ public class Context extends HashMap<String, Object> {
 
 		// The cast is unchecked; a wrong type surfaces as ClassCastException at the caller's
 		// assignment, not here.
-		T result = (T) res;
-		return result;
+		return (T) res;
 	}
 }

@@ -97,8 +97,7 @@ public class JAgendaConsoleElementParser extends NameCapableParser<Object> {
 			try {
 				// Class.cast lets null through, so a null parse result is returned as null rather
 				// than rejected.
-				T t = type.cast(o);
-				return t;
+				return type.cast(o);
 			} catch (ClassCastException e) {
 				// The ClassCastException is wrapped so callers only ever handle
 				// UnparseableDeclarationException.

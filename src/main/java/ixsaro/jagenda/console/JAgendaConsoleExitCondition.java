@@ -12,7 +12,7 @@ public class JAgendaConsoleExitCondition implements ContextCondition {
 	public boolean evaluate(Context context) {
 		// A missing "exit" entry means the console keeps running. A non-Boolean value makes this
 		// cast throw.
-		Boolean b = (Boolean) context.getContext("exit");
+		Boolean b = context.getContext("exit");
 		if (b != null){
 			return b;
 		} else {

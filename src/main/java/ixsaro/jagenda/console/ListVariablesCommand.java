@@ -36,8 +36,8 @@ public class ListVariablesCommand implements Command {
 	@Override
 	public void execute(Context environment, Context executionContext) throws CommandExecutionException {
 		// The environment must provide "variables", "consolePersister" and "printStream".
-		Map<String,Object> variables = (Map<String, Object>) environment.getContext("variables");
-		TypeSpecificPersister<Object> consolePersister = (TypeSpecificPersister<Object>) environment.getContext("consolePersister");
+		Map<String,Object> variables = environment.getContext("variables");
+		TypeSpecificPersister<Object> consolePersister = environment.getContext("consolePersister");
 		// Keys are written as strings, and values through the console persister, which must handle
 		// every stored element type.
 		MapPersister<String, Object> persister = new MapPersister<String, Object>(StringPersister.getStringPersister(), consolePersister);
@@ -55,7 +55,7 @@ public class ListVariablesCommand implements Command {
 		// own line.
 		result = result.replace(",", ",\n");
 
-		PrintStream printStream = (PrintStream) environment.getContext("printStream");
+		PrintStream printStream = environment.getContext("printStream");
 		printStream.println(result);
 	}
 

@@ -102,11 +102,11 @@ public class LoadVariablesCommand implements Command {
 	@Override
 	public void execute(Context environment, Context executionContext) throws CommandExecutionException {
 		/*Grab the context*/
-		File file = (File) executionContext.getContext("file");
+		File file = executionContext.getContext("file");
 		// Needs "variables", "consoleParser" and "printStream" in the environment and "file" in
 		// the execution context.
-		Map<String,Object> variables = (Map<String, Object>) environment.getContext("variables");
-		TypeSpecificParser<Object> consoleParser = (TypeSpecificParser<Object>) environment.getContext("consoleParser");
+		Map<String,Object> variables = environment.getContext("variables");
+		TypeSpecificParser<Object> consoleParser = environment.getContext("consoleParser");
 
 		/*Try to read the given file, create the parser and parse the file's contents*/
 		MapParser<String, String> parser = new MapParser<String, String>(StringParser.getStringParser(), StringParser.getStringParser());
@@ -168,7 +168,7 @@ public class LoadVariablesCommand implements Command {
 		}
 
 		/*Print out the name of the loaded file*/
-		PrintStream printStream = (PrintStream) environment.getContext("printStream");
+		PrintStream printStream = environment.getContext("printStream");
 		printStream.println("Variable mappings loaded from: " + file.getAbsolutePath());
 	}
 

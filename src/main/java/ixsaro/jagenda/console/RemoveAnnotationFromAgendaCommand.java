@@ -35,10 +35,10 @@ public class RemoveAnnotationFromAgendaCommand implements Command {
 		BasicAgenda agenda;
 		Annotation annotation;
 		try {
-			// A value of the wrong type fails this cast and is reported as a
+			// A value of the wrong type fails the cast on assignment and is reported as a
 			// CommandExecutionException rather than a raw ClassCastException.
-			agenda = (BasicAgenda) executionContext.getContext("agenda");
-			annotation = (Annotation) executionContext.getContext("annotation");
+			agenda = executionContext.getContext("agenda");
+			annotation = executionContext.getContext("annotation");
 		} catch (Throwable e) {
 			throw new CommandExecutionException("There was an error when grabbing the execution context.", e);
 		}
@@ -47,7 +47,7 @@ public class RemoveAnnotationFromAgendaCommand implements Command {
 		// and the command still completes.
 		boolean removed = agenda.removeAnnotation(annotation);
 
-		PrintStream printStream = (PrintStream) environment.getContext("printStream");
+		PrintStream printStream = environment.getContext("printStream");
 		if (removed) {
 			printStream.println("Annotation removed from agenda.");
 		} else {

@@ -35,10 +35,10 @@ public class RemovePropertyFromAnnotationCommand implements Command {
 		BasicAnnotation annotation;
 		Property property;
 		try {
-			// A value of the wrong type fails this cast and is reported as a
+			// A value of the wrong type fails the cast on assignment and is reported as a
 			// CommandExecutionException rather than a raw ClassCastException.
-			annotation = (BasicAnnotation) executionContext.getContext("annotation");
-			property = (Property) executionContext.getContext("property");
+			annotation = executionContext.getContext("annotation");
+			property = executionContext.getContext("property");
 		} catch (Throwable e) {
 			throw new CommandExecutionException("There was an error when grabbing the execution context.", e);
 		}
@@ -47,7 +47,7 @@ public class RemovePropertyFromAnnotationCommand implements Command {
 		// warning and the command still completes normally.
 		boolean removed = annotation.removeProperty(property);
 
-		PrintStream printStream = (PrintStream) environment.getContext("printStream");
+		PrintStream printStream = environment.getContext("printStream");
 		if (removed) {
 			printStream.println("Property removed from annotation.");
 		} else {

@@ -55,8 +55,7 @@ public class SaveVariablesCommand implements Command {
 		@Override
 		public String noRefPersistObject(BasicAnnotation object)
 				throws UnpersistableObjectException {
-			String result = subPersister.persistObject(object);
-			return result;
+			return subPersister.persistObject(object);
 		}
 
 		@Override
@@ -131,9 +130,9 @@ public class SaveVariablesCommand implements Command {
 		
 		// Expects "file" in the execution context and "variables", "consolePersister" and
 		// "printStream" in the environment.
-		File file = (File) executionContext.getContext("file");
-		Map<String, Object> variables = (Map<String, Object>) environment.getContext("variables");
-		TypeSpecificPersister<Object> consolePersister = (TypeSpecificPersister<Object>) environment.getContext("consolePersister");
+		File file = executionContext.getContext("file");
+		Map<String, Object> variables = environment.getContext("variables");
+		TypeSpecificPersister<Object> consolePersister = environment.getContext("consolePersister");
 		
 		// The same sorted map is handed to the persister so that annotation references resolve to
 		// keys of the map being written.
@@ -162,7 +161,7 @@ public class SaveVariablesCommand implements Command {
 		outputStream.println(result);
 		outputStream.close();
 		
-		PrintStream printStream = (PrintStream) environment.getContext("printStream");
+		PrintStream printStream = environment.getContext("printStream");
 		printStream.println("Variable mappings saved to: " + file.getAbsolutePath());
 	}
 

@@ -45,8 +45,8 @@ public class ShowJAgendaConsoleElementCommand implements Command {
 		// Both values come from the environment; a missing or wrongly typed entry surfaces here
 		// rather than while printing.
 		try{
-			printStream = (PrintStream) environment.getContext("printStream");
-			persister = (TypeSpecificPersister<Object>) environment.getContext("consolePersister");
+			printStream = environment.getContext("printStream");
+			persister = environment.getContext("consolePersister");
 		} catch(Throwable e){
 			throw new CommandExecutionException("There was an error when grabbing the environment.", e);
 		}
