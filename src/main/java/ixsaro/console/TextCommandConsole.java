@@ -88,9 +88,7 @@ public class TextCommandConsole implements Runnable {
 				this.runOneCycle();
 			} catch (Throwable e) {
 				// Report the exception and keep running
-				this.printStream.println(new StringBuilder(
-						"Exception caught: ").append(e.getMessage())
-						.toString());
+				this.printStream.println("Exception caught: " + e.getMessage());
 			}
 		}
 	}

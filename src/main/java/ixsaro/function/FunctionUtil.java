@@ -40,7 +40,7 @@ public class FunctionUtil {
 
 		public Double apply(Double x) {
 			// Values outside startX..endX follow the same line; they are not clamped.
-			return (this.indep) + (this.factor) * x;
+			return this.indep + this.factor * x;
 		}
 	}
 

@@ -71,8 +71,6 @@ public class AssignElementToVariableCommand implements Command {
 		// with the same name is overwritten.
 		variables.put(variableName, element.getElement());
 		PrintStream printStream = environment.getContext("printStream");
-		printStream.println(new StringBuilder(
-				"Element assigned to variable @").append(variableName)
-				.toString());
+		printStream.println("Element assigned to variable @" + variableName);
 	}
 }

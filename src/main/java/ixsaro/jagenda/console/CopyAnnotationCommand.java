@@ -65,8 +65,7 @@ public class CopyAnnotationCommand implements Command {
 		variables.put(variableName, newAnnotation);
 
 		PrintStream printStream = environment.getContext("printStream");
-		printStream.println(new StringBuilder(
-				"Annotation copied to variable \"").append(variableName)
-				.append("\".").toString());
+		printStream.println("Annotation copied to variable \"" + variableName
+				+ "\".");
 	}
 }

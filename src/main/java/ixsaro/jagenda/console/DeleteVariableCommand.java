@@ -54,8 +54,7 @@ public class DeleteVariableCommand implements Command {
 		variables.remove(variableName);
 
 		PrintStream printStream = environment.getContext("printStream");
-		printStream.println(new StringBuilder(
-				"Variable \"").append(variableName)
-				.append("\" deleted from the console.").toString());
+		printStream.println("Variable \"" + variableName
+				+ "\" deleted from the console.");
 	}
 }

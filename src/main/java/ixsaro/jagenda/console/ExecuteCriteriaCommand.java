@@ -72,8 +72,8 @@ public class ExecuteCriteriaCommand implements Command {
 		Collection<Annotation> annotations = criteria.getAnnotations(agenda);
 		// The header ends with "\n" and println adds another, so output is e.g. "2 annotations
 		// were found:", a blank line, then each annotation printed with println.
-		printStream.println(new StringBuilder().append(annotations.size())
-				.append(" annotations were found:\n").toString());
+		printStream.println(annotations.size()
+				+ " annotations were found:\n");
 		for (Annotation annotation : annotations) {
 			printStream.println(annotation);
 		}

@@ -27,9 +27,8 @@ public class ExitCommandParser implements
 			return new CommandExecution(ExitCommand.getExitCommand(),
 					new Context());
 		} else {
-			throw new UnparseableDeclarationException(new StringBuilder()
-					.append("\"").append(declaration)
-					.append("\" is not \"exit\"").toString());
+			throw new UnparseableDeclarationException("\"" + declaration
+					+ "\" is not \"exit\"");
 		}
 	}
 }

@@ -183,7 +183,7 @@ public class JAgendaConsole extends TextCommandConsole {
      */
     public JAgendaConsole(final PrintStream output, final BufferedReader input) {
         super(output, input, null, new JAgendaConsoleExitCondition());
-        (getEnvironment()).put("exit", false);
+        getEnvironment().put("exit", false);
 
         // Everything after this line depends on the three fields this call assigns.
         fillPersistency();
@@ -192,9 +192,9 @@ public class JAgendaConsole extends TextCommandConsole {
         // time.
         setCommandExecutionParser(new JAgendaConsoleCommandExecutionParser());
 
-        (getEnvironment()).put("variables", variableObjectifier.getElements());
-        (getEnvironment()).put("consolePersister", consolePersister);
-        (getEnvironment()).put("consoleParser", consoleParser);
+        getEnvironment().put("variables", variableObjectifier.getElements());
+        getEnvironment().put("consolePersister", consolePersister);
+        getEnvironment().put("consoleParser", consoleParser);
     }
 
     /**
@@ -461,13 +461,13 @@ public class JAgendaConsole extends TextCommandConsole {
         objs.put("jannotation", jageleObj);
         objs.put("pack", jageleObj);
 
-        (this.variableObjectifier) = new JAgendaConsoleVariableNameLispObjectifier();
+        this.variableObjectifier = new JAgendaConsoleVariableNameLispObjectifier();
         // Variable lookups go through this instance. Its getElements() result is what the
         // constructor later publishes under "variables".
         objs.put("var", variableObjectifier);
         objs.put("getvar", variableObjectifier);
 
-        (this.consoleParser) = new LispBasedParser<Object>(objs, StringParser.getStringParser());
+        this.consoleParser = new LispBasedParser<Object>(objs, StringParser.getStringParser());
 
         // Unlike the parse table, each type gets one expresser key. The type decider below only
         // returns keys chosen from this table.
@@ -662,7 +662,7 @@ public class JAgendaConsole extends TextCommandConsole {
 
         };
 
-        (this.consolePersister) = new LispBasedPersister<Object>(typeDecider, exps, StringPersister.getStringPersister());
+        this.consolePersister = new LispBasedPersister<Object>(typeDecider, exps, StringPersister.getStringPersister());
     }
 
     /**
