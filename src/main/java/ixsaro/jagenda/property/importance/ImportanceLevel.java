@@ -39,7 +39,7 @@ public enum ImportanceLevel {
      * Difference of numeric levels. substract(Important, Neutral) = 80 - 60 = 20; the result is
      * negative when the second level is higher.
      */
-    public static int substract(ImportanceLevel min, ImportanceLevel sus) {
-        return min.getLevel() - sus.getLevel();
+    public static int substract(ImportanceLevel minuend, ImportanceLevel subtrahend) {
+        return minuend.getLevel() - subtrahend.getLevel();
     }
 }

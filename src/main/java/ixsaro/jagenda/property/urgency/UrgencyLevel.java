@@ -26,7 +26,7 @@ public enum UrgencyLevel {
 	 * Difference of the numeric levels, e.g. substract(Urgent, NotUrgent) = 50 - 10 = 40; negative
 	 * when sus is the higher level.
 	 */
-	public static int substract(UrgencyLevel min, UrgencyLevel sus) {
-		return min.getLevel() - sus.getLevel(); 
+	public static int substract(UrgencyLevel minuend, UrgencyLevel subtrahend) {
+		return minuend.getLevel() - subtrahend.getLevel(); 
 	}
 }
