@@ -87,7 +87,7 @@ public class ParenthesesMatcher {
 		// The parenthesis pairs sorted from left to right (the textual order).
 		Comparator<ParenthesesPair> comparator = new Comparator<ParenthesesPair>() {
 			public int compare(ParenthesesPair first, ParenthesesPair second) {
-				return (new Integer(first.getOpenIndex())).compareTo(second.getOpenIndex());
+				return Integer.compare(first.getOpenIndex(), second.getOpenIndex());
 			}
 		};
 		Set<ParenthesesPair> parenthesesPairs;

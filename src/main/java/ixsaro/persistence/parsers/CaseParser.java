@@ -43,8 +43,7 @@ public class CaseParser<R> implements TypeSpecificParser<R>
         for (TypeSpecificParser<? extends R> parser : parsers)
         {
             try {
-                R r = parser.parseDeclaration(declaration);
-                return r;
+                return parser.parseDeclaration(declaration);
             } catch (UnparseableDeclarationException e)
             {
                 // Only parse failures are collected, each followed by a comma. Any other exception

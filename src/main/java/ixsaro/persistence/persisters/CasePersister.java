@@ -51,8 +51,7 @@ public class CasePersister <R> implements TypeSpecificPersister<R> {
 		// object, which one wins is not fixed.
 		for (TypeSpecificPersister<? extends R> persister : persisters) {
 			try {
-				String r = ((TypeSpecificPersister<R>)persister).persistObject(object);
-				return r;
+				return ((TypeSpecificPersister<R>)persister).persistObject(object);
 			} catch (UnpersistableObjectException e) {
 				// Each failure message is appended with a trailing comma.
 				resultingException = resultingException + e.getMessage() + ",";

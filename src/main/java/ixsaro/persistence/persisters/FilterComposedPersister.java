@@ -31,8 +31,7 @@ public class FilterComposedPersister<R> implements TypeSpecificPersister<R> {
 		// persister cannot write the object.
 		String pers = subPersister.persistObject(object);
 		try {
-			String remString = filter.filter(pers);
-			return remString;
+			return filter.filter(pers);
 		} catch (UnexpectedFormatException e) {
 			throw new UnpersistableObjectException("The filter could not be applied to: \"" + pers + "\"", e);
 		}

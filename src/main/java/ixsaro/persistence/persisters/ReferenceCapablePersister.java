@@ -29,9 +29,7 @@ public abstract class ReferenceCapablePersister<R> implements TypeSpecificPersis
 		// during its own persistion, it yields "@name" rather than recursing.
 		putReference(object, getReference(object));
 				
-		String persistion = noRefPersistObject(object);
-		
-		return persistion;
+		return noRefPersistObject(object);
 	}
 
 	/**

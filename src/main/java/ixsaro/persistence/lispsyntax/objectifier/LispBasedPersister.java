@@ -84,8 +84,7 @@ public class LispBasedPersister<T> implements TypeSpecificPersister<T> {
 		if (first == null) {
 			@SuppressWarnings("unchecked")
 			final TypeSpecificPersister<Object> persister = (TypeSpecificPersister<Object>) this.atomPersister;
-			final LispExpressionLeaf result = new LispExpressionLeaf(persister.persistObject(object));
-			return result;
+			return new LispExpressionLeaf(persister.persistObject(object));
 		}
 
 		// A non-null first must be a key in the expressers map; it is the same text the parser

@@ -37,9 +37,9 @@ public class FileLispExpresser implements LispExpresser<File> {
 		} else {
 			result = object.getAbsolutePath();
 		}
-		final List<Object> resultl = new Vector<>(1);
-		resultl.add(result);
-		return resultl;
+		final List<Object> parameters = new Vector<>(1);
+		parameters.add(result);
+		return parameters;
 	}
 
 }
