@@ -53,7 +53,7 @@ public class TimeOrder extends AbstractPropertyOrder {
 	private static int roll(int max) {
 		// Math.random is in [0, 1), so the result runs from 1 to max inclusive; with max 7 it is
 		// 1..7.
-		return new Double(Math.random() * max + 1).intValue();
+		return (int) (Math.random() * max + 1);
 	}
 	
 	private static void randomTest() throws Throwable {

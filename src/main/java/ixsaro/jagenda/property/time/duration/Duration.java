@@ -329,7 +329,7 @@ public class Duration {
 	public int hashCode() {
 		// Truncates the long second total to int. Equal durations still get the same hash, because
 		// equals compares the same total.
-		return new Long(getInMeasure(DurationMeasure.Second)).intValue();
+		return (int) getInMeasure(DurationMeasure.Second);
 	}
 
 	@Override
