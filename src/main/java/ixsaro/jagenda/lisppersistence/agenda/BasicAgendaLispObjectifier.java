@@ -43,7 +43,7 @@ public class BasicAgendaLispObjectifier extends AbstractLispObjectifier<BasicAge
         // result.
         for(Object o : annotations)
         {
-            if((o instanceof Annotation))
+            if(o instanceof Annotation)
             {
                 result.addAnnotation((Annotation)o);
             }

@@ -42,12 +42,12 @@ extends AbstractLispObjectifier<PropertyDistanceAscendingOrderCriteria> {
 	public PropertyDistanceAscendingOrderCriteria 
 			objectifyExpressionCheckedTypes(List<?> parameters)
 				throws UnparseableDeclarationException {
-		PropertyType pt = ((PropertyType)parameters.get(0));
-		Property prop = ((Property)parameters.get(1));
-		PropertyDistance dist = ((PropertyDistance)parameters.get(2));
+		PropertyType pt = (PropertyType) parameters.get(0);
+		Property prop = (Property) parameters.get(1);
+		PropertyDistance dist = (PropertyDistance) parameters.get(2);
 		PropertyOrderSelectionType selectionType = 
-			((PropertyOrderSelectionType)parameters.get(3));
-		Criteria subCrit = ((Criteria)parameters.get(4));
+			(PropertyOrderSelectionType) parameters.get(3);
+		Criteria subCrit = (Criteria) parameters.get(4);
 		// The constructor takes its arguments in a different order than they are stored:
 		// sub-criteria first, then distance before property.
 		return new PropertyDistanceAscendingOrderCriteria(

@@ -33,7 +33,7 @@ public class BasicAgendaPersister extends VariableSubstitutionPersister<BasicAge
 		// of the output.
 		for (Annotation a : object.getAnnotations()) {
 			if (a instanceof BasicAnnotation) {
-				basicAnnotations.add(((BasicAnnotation)a));
+				basicAnnotations.add((BasicAnnotation)a);
 			}
 		}
 		// The key must equal the @annotations placeholder in the template.

@@ -28,8 +28,7 @@ public class BasicAnnotationParser extends RegularExpressionGroupParser<BasicAnn
 		public Property parseDeclaration(String declaration) throws UnparseableDeclarationException {
 			for (TypeSpecificParser<? extends Property> parser : parsers) {
 				try {
-					Property res=parser.parseDeclaration(declaration);
-					return res;
+					return parser.parseDeclaration(declaration);
 				} catch (UnparseableDeclarationException ude) {
 					//if it could not be parsed, we try out the next one
 				}

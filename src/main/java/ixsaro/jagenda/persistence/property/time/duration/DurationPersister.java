@@ -43,7 +43,7 @@ public class DurationPersister extends VariableSubstitutionPersister<Duration>{
 	public Map<String, String> getVariableValues(Duration object) {
 		Map<String,String> map = new HashMap<String,String>();
 		//Long -> Integer, should be able to be parsed by integerPersister
-		map.put("amount", integerPersister.persistObject(new Long(object.getInMeasure(measure)).intValue()));
+		map.put("amount", integerPersister.persistObject((int) object.getInMeasure(measure)));
 		return map;
 	}
 	
